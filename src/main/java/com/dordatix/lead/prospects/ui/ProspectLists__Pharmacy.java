@@ -1,0 +1,33 @@
+package com.dordatix.lead.prospects.ui;
+
+import com.dordatix.lead.prospects.db.FS_ProspectList;
+import com.dordatix.lead.prospects.db.J_Prospects;
+import com.dordatix.lead.utils.models.Prospects;
+
+import java.util.ArrayList;
+
+public class ProspectLists__Pharmacy extends ProspectLists {
+
+    @Override
+    public void setArgs() {
+
+    }
+
+    @Override
+    public void loadData() {
+        FS_ProspectList fsProspectList=new FS_ProspectList(getActivity());
+        // No page or cursor is passed, so each loadData call runs the same "Pharmacy" query and
+        // appends its results to the list again.
+        fsProspectList.toContact("Pharmacy",prospectList -> {
+            visibility.setVisiblity(1);
+            ArrayList<Prospects> j_list=new J_Prospects().getProspectList(prospectList);
+            list.addAll(j_list);
+            adpt.notifyDataSetChanged();
+        });
+    }
+
+    @Override
+    public void postInit() {
+
+    }
+}

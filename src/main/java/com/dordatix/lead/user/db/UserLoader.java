@@ -1,0 +1,30 @@
+package com.dordatix.lead.user.db;
+
+import android.content.Context;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.dordatix.lead.utils.fire.FSConnect;
+
+public class UserLoader {
+    Context context;
+
+    public void load4SignIn(String phone, OnSuccessListener<QuerySnapshot> onSuccessListener)
+    {
+        FSConnect.get().collection("CRM_USERS")
+                .whereEqualTo("phoneNo",phone)
+                .limit(1)
+                .get()
+                .addOnSuccessListener(onSuccessListener);
+    }
+
+    public void getById(String id, OnSuccessListener<DocumentSnapshot> onSuccessListener)
+    {
+        FSConnect.get().collection("CRM_USERS")
+                .document(id)
+                .get()
+                .addOnSuccessListener(onSuccessListener);
+    }
+
+}
