@@ -94,6 +94,7 @@ public class AppInstall extends Fragment {
             URL url = new URL(AppStatic.APK_URL);
 
             ReadableByteChannel rbc = Channels.newChannel(url.openStream());
+            apkFile.getParentFile().mkdirs();
             FileOutputStream fos = new FileOutputStream(apkFile);
             FileChannel fco = fos.getChannel();
 

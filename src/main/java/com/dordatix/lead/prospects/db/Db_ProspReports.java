@@ -10,6 +10,7 @@ import com.dordatix.app.droidglobal.http.query.MySQLQuery;
 import org.json.JSONException;
 
 public class Db_ProspReports {
+    public static final String PREF_COUNT = "PROSPECT_COUNT";
     Context context;
     HttpPost post;
     MySQLQuery query;
@@ -47,7 +48,8 @@ public class Db_ProspReports {
                             JSONParser parser = new JSONParser(string);
                             parser.parse();
                             if (parser.getIntSuccess() > 0) {
-                                parser.getContent().getString("TOTAL");
+                                context.getSharedPreferences(PREF_COUNT, Context.MODE_PRIVATE).edit()
+                                        .putString("TOTAL", parser.getContent().getString("TOTAL")).apply();
                             }
                         } catch (JSONException e) {
 

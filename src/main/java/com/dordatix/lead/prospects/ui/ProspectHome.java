@@ -1,5 +1,6 @@
 package com.dordatix.lead.prospects.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dordatix.app.droidglobal.ui.util.FragmentOpener;
 import com.dordatix.lead.R;
+import com.dordatix.lead.prospects.db.Db_ProspReports;
 import com.dordatix.lead.utils.uiutils.Arr_SimpleAdptor;
 
 public class ProspectHome extends Fragment {
@@ -60,8 +62,10 @@ public class ProspectHome extends Fragment {
     }
 
     /**
-     * The body is empty, so l_total keeps the text from the layout.
+     * Shows the total kept by the last count and asks the server for a fresh one.
      */
     private void setProspectCount(){
+        l_total.setText(getActivity().getSharedPreferences(Db_ProspReports.PREF_COUNT, Context.MODE_PRIVATE).getString("TOTAL", "0"));
+        new Db_ProspReports(getActivity()).saveProspectCountToLocal();
     }
 }

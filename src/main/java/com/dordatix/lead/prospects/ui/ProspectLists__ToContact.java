@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public class ProspectLists__ToContact extends ProspectLists {
 
-    int page=0;
+    int page=1;
     @Override
     public void setArgs() {
 
@@ -17,7 +17,7 @@ public class ProspectLists__ToContact extends ProspectLists {
     @Override
     public void loadData() {
         FS_ProspectList fsProspectList=new FS_ProspectList(getActivity());
-        // page starts at 0 and advances only when a response arrives. A scroll trigger before that
+        // page starts at 1 and advances only when a response arrives. A scroll trigger before that
         // requests the same page again and appends it twice.
         fsProspectList.toContact(page).load((queryDocumentSnapshots -> {
             visibility.setVisiblity(1);

@@ -24,6 +24,11 @@ public class To_Restro extends WhatAppSender {
     }
 
     @Override
+    public void setArgs() {
+
+    }
+
+    @Override
     public void loadData() {
 
         new Db_ProspReports(getActivity()).get4Campaign(items -> {
@@ -95,6 +100,7 @@ public class To_Restro extends WhatAppSender {
         if (snapshot.isEmpty()) return;
         DocumentSnapshot sb = snapshot.getDocuments().get(0);
         campSMS = sb.toObject(CampSMS.class);
+        setSMS(campSMS);
 
     }
 }

@@ -1,0 +1,5 @@
+package com.dordatix.lead.utils.xtra;
+
+public class DateSetter {
+
+}

@@ -1,0 +1,12 @@
+// Stand-in for Firestore's @DocumentId: marks the field of a bean that toObject fills with the document's id.
+package com.google.firebase.firestore;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface DocumentId {
+}
