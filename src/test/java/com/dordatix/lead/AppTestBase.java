@@ -93,11 +93,16 @@ public abstract class AppTestBase {
         return u;
     }
 
+    /** Runs what is posted to the main looper (Firestore listeners, fragment commits). */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (HTTP answers come from other threads). */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         if (!done.getAsBoolean()) throw new AssertionError("timed out");
     }

@@ -55,10 +55,6 @@ public class ProspectDetailWhatsAppTest extends AppTestBase {
         return main;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Fragment open(Main main, Fragment f) {
         new FragmentOpener(main).Open(f);
         idle();

@@ -177,10 +177,6 @@ public class ProspectListsTest extends AppTestBase {
         return main;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Fragment current(Main main) {
         return main.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }

@@ -48,10 +48,6 @@ public class UserTest extends AppTestBase {
         return AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).getUserService().getUser();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Main started with a saved user whose CRM_USERS document is the one given. */
     private Main startMain(String access, String usersJson) throws Exception {
         firestore("{'CRM_USERS':{" + usersJson + "}}");
