@@ -52,6 +52,9 @@ public class TextDrawable extends ShapeDrawable {
         this.text = text;
         this.border = border;
         getPaint().setColor(color);
+        // A letter avatar has no size of its own (-1): it fills the view that holds it.
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         textPaint.setColor(Color.WHITE);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         textPaint.setTextAlign(Paint.Align.CENTER);

@@ -1,16 +1,16 @@
 package com.dordatix.lead;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,11 +81,20 @@ public class ProspectListsTest extends AppTestBase {
         rows = rows(list);
         assertEquals(32, rows.size());
         for (int i = 0; i < 32; i++) assertEquals(String.format("SHOP %02d", 32 - i), rows.get(i).split("\\|")[0]);
+    }
 
-        shadowOf(main).clickMenuItem(R.id.menu_filter);
-        idle();
-        DialogFragment filter = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(Filter_Cities.class.getName());
-        assertTrue(filter.getDialog().isShowing());
+    @Test
+    public void cityFilterKeepsOnlyTheTypedCityAndAnEmptyValueKeepsAll() throws Exception {
+        Main main = main("'CRM_PROSPECTS':{'a':{'bizName':'A','bizAddr':'a','phoneNo':'1','category':'WineShop','city':'Thane','lastContact':1},"
+                + "'b':{'bizName':'B','bizAddr':'a','phoneNo':'1','category':'WineShop','city':'Surat','lastContact':2},"
+                + "'c':{'bizName':'C','bizAddr':'a','phoneNo':'1','category':'WineShop','city':'THANE','lastContact':3}}");
+        RecyclerView list = open(main, new ProspectLists__WineShop());
+        assertEquals("City", filter(main, "").getTf_filterType().getText().toString());
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        Filter_Cities filter = filter(main, "thane ");
+        assertEquals(Arrays.asList("A|a|1", "C|a|1"), rows(list));
+        assertFalse(filter.isAdded());
     }
 
     @Test
@@ -114,8 +123,11 @@ public class ProspectListsTest extends AppTestBase {
 
     @Test
     public void eachCategoryListShowsOnlyItsCategoryOldestContactFirst() throws Exception {
-        String[] cats = {"WineShop", "Supermarket", "Pharmacy", "Restaurants"};
+        String[] cats = {"WineShop", "Supermarket", "Pharmacy", "Restaurant"};
         StringBuilder docs = new StringBuilder("'CRM_PROSPECTS':{");
+        for (int i = 0; i < 40; i++) {
+            docs.append(String.format("'w%1$02d':{'bizName':'wine %1$02d','bizAddr':'a','phoneNo':'1','category':'WineShop','lastContact':%2$d},", i, 300 + i));
+        }
         for (String c : cats) {
             docs.append(String.format("'%1$s1':{'bizName':'%1$s new','bizAddr':'a','phoneNo':'1','category':'%1$s','lastContact':200},"
                     + "'%1$s2':{'bizName':'%1$s old','bizAddr':'a','phoneNo':'1','category':'%1$s','lastContact':100},", c));
@@ -126,7 +138,12 @@ public class ProspectListsTest extends AppTestBase {
                 new ProspectLists__Pharmacy(), new ProspectLists__Restro()};
         for (int i = 0; i < 4; i++) {
             String c = cats[i].toUpperCase();
-            assertEquals(Arrays.asList(c + " OLD|a|1", c + " NEW|a|1"), rows(open(main, lists[i])));
+            RecyclerView list = open(main, lists[i]);
+            List<String> rows = rows(list);
+            assertEquals(Arrays.asList(c + " OLD|a|1", c + " NEW|a|1"), rows.subList(0, 2));
+            assertEquals(i == 0 ? 30 : 2, rows.size());
+            scroll(list); // the repeated query lists no shop twice
+            assertEquals(rows, rows(list));
         }
     }
 
@@ -189,6 +206,17 @@ public class ProspectListsTest extends AppTestBase {
 
     private static String total(Main main) {
         return ((TextView) current(main).getView().findViewById(R.id.l_total)).getText().toString();
+    }
+
+    /** Opens the city filter from the list's menu, types the value and presses Filter. */
+    private static Filter_Cities filter(Main main, String city) {
+        shadowOf(main).clickMenuItem(R.id.menu_filter);
+        idle();
+        Filter_Cities filter = (Filter_Cities) main.getSupportFragmentManager().findFragmentByTag(Filter_Cities.class.getName());
+        ((EditText) filter.getView().findViewById(R.id.tf_filterValue)).setText(city);
+        filter.getView().findViewById(R.id.btn_filter).performClick();
+        idle();
+        return filter;
     }
 
     private static RecyclerView open(Main main, Fragment list) {

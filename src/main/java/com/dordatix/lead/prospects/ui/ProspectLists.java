@@ -28,9 +28,10 @@ import com.dordatix.lead.utils.models.Prospects;
 import com.dordatix.lead.utils.uiutils.RecyclerVisibility;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
- * Base list of prospects. Subclasses fetch in loadData, append the results to list and call
+ * Base list of prospects. Subclasses fetch in loadData, put the results in list and call
  * notifyDataSetChanged. This class only wires the recycler and the row clicks.
  */
 public abstract class ProspectLists extends Fragment {
@@ -189,10 +190,23 @@ public abstract class ProspectLists extends Fragment {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
 
         if (item.getItemId()==R.id.menu_filter){
-            // Opens the city filter dialog. Nothing here applies its result to the list.
-            new FragmentOpener(getActivity()).OpenDialog(new Filter_Cities());
+            // Opens the city filter dialog, which filters this list through filterCity.
+            Filter_Cities filter=new Filter_Cities();
+            filter.setTargetFragment(this,0);
+            new FragmentOpener(getActivity()).OpenDialog(filter);
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Keeps only the prospects of this city, ignoring case; an empty city keeps them all.
+     */
+    public void filterCity(String city) {
+        if (city.isEmpty()) return;
+        for (Iterator<Prospects> it = list.iterator(); it.hasNext(); ) {
+            if (!city.equalsIgnoreCase(it.next().getCity())) it.remove();
+        }
+        adpt.notifyDataSetChanged();
     }
 }

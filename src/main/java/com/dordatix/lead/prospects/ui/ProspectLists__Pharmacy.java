@@ -16,11 +16,11 @@ public class ProspectLists__Pharmacy extends ProspectLists {
     @Override
     public void loadData() {
         FS_ProspectList fsProspectList=new FS_ProspectList(getActivity());
-        // No page or cursor is passed, so each loadData call runs the same "Pharmacy" query and
-        // appends its results to the list again.
+        // Each call repeats the same "Pharmacy" query, so its results take the place of the list.
         fsProspectList.toContact("Pharmacy",prospectList -> {
             visibility.setVisiblity(1);
             ArrayList<Prospects> j_list=new J_Prospects().getProspectList(prospectList);
+            list.clear();
             list.addAll(j_list);
             adpt.notifyDataSetChanged();
         });

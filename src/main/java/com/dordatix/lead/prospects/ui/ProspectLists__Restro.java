@@ -20,10 +20,11 @@ public class ProspectLists__Restro extends ProspectLists {
     @Override
     public void loadData() {
         FS_ProspectList fsProspectList=new FS_ProspectList(getActivity());
-        // Each call repeats the same "Restaurants" query and appends the results to the list.
-        fsProspectList.toContact("Restaurants",prospectList -> {
+        // Each call repeats the same "Restaurant" query, so its results take the place of the list.
+        fsProspectList.toContact("Restaurant",prospectList -> {
             visibility.setVisiblity(1);
             ArrayList<Prospects> j_list=new J_Prospects().getProspectList(prospectList);
+            list.clear();
             list.addAll(j_list);
             adpt.notifyDataSetChanged();
         });

@@ -20,10 +20,11 @@ public class ProspectLists__Supermarket extends ProspectLists {
     @Override
     public void loadData() {
         FS_ProspectList fsProspectList=new FS_ProspectList(getActivity());
-        // Each call repeats the same "Supermarket" query and appends the results to the list.
+        // Each call repeats the same "Supermarket" query, so its results take the place of the list.
         fsProspectList.toContact("Supermarket",prospectList -> {
             visibility.setVisiblity(1);
             ArrayList<Prospects> j_list=new J_Prospects().getProspectList(prospectList);
+            list.clear();
             list.addAll(j_list);
             adpt.notifyDataSetChanged();
         });

@@ -20,11 +20,12 @@ public class ProspectLists__WineShop extends ProspectLists {
     @Override
     public void loadData() {
         FS_ProspectList fsProspectList=new FS_ProspectList(getActivity());
-        // Each call repeats the same "WineShop" query and appends the results to the list.
+        // Each call repeats the same "WineShop" query, so its results take the place of the list.
         fsProspectList.toContact("WineShop",prospectList -> {
 
             visibility.setVisiblity(1);
             ArrayList<Prospects> j_list=new J_Prospects().getProspectList(prospectList);
+            list.clear();
             list.addAll(j_list);
             adpt.notifyDataSetChanged();
 

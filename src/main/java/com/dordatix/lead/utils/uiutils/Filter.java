@@ -45,4 +45,8 @@ public abstract class Filter extends DialogFragment {
     public EditText getTf_filterType() {
         return tf_filterType;
     }
+
+    public EditText getTf_filterValue() {
+        return tf_filterValue;
+    }
 }
