@@ -153,10 +153,12 @@ public class ProspectListsTest extends AppTestBase {
         dao.insert(prospect("a", "Alpha", 100));
         dao.insert(prospect("b", "Beta", 200));
         dao.insert(prospect("c", "Gamma", 300));
-        dao.update(prospect("b", "Beta Two", 200));
+        Prospects beta = prospect("b", "Beta Two", 200);
+        beta.setUpdateOn(400);
+        dao.update(beta);
 
         assertEquals(Arrays.asList("Beta Two", "Alpha"), names(dao.getLatest(300)));
-        assertEquals(Arrays.asList("Alpha"), names(dao.getByUpdate(200)));
+        assertEquals(Arrays.asList("Gamma", "Alpha"), names(dao.getByUpdate(400)));
     }
 
     @Test
@@ -255,6 +257,7 @@ public class ProspectListsTest extends AppTestBase {
         p.setId(id);
         p.setBizName(name);
         p.setCreateOn(createOn);
+        p.setUpdateOn(createOn);
         return p;
     }
 

@@ -68,6 +68,20 @@ public class UpdateAndFirebaseTest extends AppTestBase {
         return p;
     }
 
+    /** Main offering the update at link, its dialog accepted: AppInstall shown, storage permission granted. */
+    private Main openAppInstall(String link) throws Exception {
+        softUpdate(link, 230900);
+        Main main = startMain();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Update Available", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof AppInstall);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return main;
+    }
+
     /**
      * Robolectric cannot read an APK's signatures (GET_SIGNATURES parsing fails: StrictJarFile has no native zip
      * there), so the real build APK is the unsigned case and the signed ones are registered with ShadowPackageManager.
@@ -76,17 +90,8 @@ public class UpdateAndFirebaseTest extends AppTestBase {
     public void updateDownloadsApkAndOpensInstallerOnlyWhenSignedLikeTheApp() throws Exception {
         File source = tmp.newFile("new.apk");
         Files.copy(Paths.get("target/resources.ap_"), source.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        softUpdate(source.toURI().toString(), 230900);
-        Main main = startMain();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Update Available", shadowOf(dialog).getTitle().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Main main = openAppInstall(source.toURI().toString());
         Fragment shown = main.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        assertTrue(String.valueOf(shown), shown instanceof AppInstall);
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File apk = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "tcenter/app_lead_master.apk");
         assertFalse(apk.getParentFile().exists());
         Button proceed = shown.getView().findViewById(R.id.btn_proceed);
@@ -117,6 +122,22 @@ public class UpdateAndFirebaseTest extends AppTestBase {
         assertArrayEquals(Files.readAllBytes(source.toPath()), Files.readAllBytes(apk.toPath()));
         assertEquals(2, rejected());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void downloadGoesOnAfterTheUserLeavesTheUpdateScreen() throws Exception {
+        File source = new File(tmp.getRoot(), "slow.apk");
+        new ProcessBuilder("mkfifo", source.getPath()).start().waitFor(); // the download waits for its bytes
+        Main main = openAppInstall(source.toURI().toString());
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        shown.getView().findViewById(R.id.btn_proceed).performClick();
+        main.onBackPressed();
+        idle();
+        assertNull(shown.getActivity());
+
+        Files.write(source.toPath(), Files.readAllBytes(Paths.get("target/resources.ap_")));
+        File apk = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "tcenter/app_lead_master.apk");
+        waitFor(() -> rejected() == 1 && !apk.exists());
     }
 
     @Test

@@ -93,14 +93,13 @@ public class AppInstall extends Fragment {
             isInProgress(true);
             URL url = new URL(AppStatic.APK_URL);
 
-            ReadableByteChannel rbc = Channels.newChannel(url.openStream());
             apkFile.getParentFile().mkdirs();
-            FileOutputStream fos = new FileOutputStream(apkFile);
-            FileChannel fco = fos.getChannel();
+            try (ReadableByteChannel rbc = Channels.newChannel(url.openStream());
+                 FileOutputStream fos = new FileOutputStream(apkFile)) {
+                FileChannel fco = fos.getChannel();
 
-            fco.transferFrom(rbc, 0, Long.MAX_VALUE);
-            fos.close();
-            rbc.close();
+                fco.transferFrom(rbc, 0, Long.MAX_VALUE);
+            }
             isInProgress(false);
 
             if (!hasSameSigner(apkFile)) {
@@ -109,11 +108,12 @@ public class AppInstall extends Fragment {
                 return;
             }
 
-            getActivity().runOnUiThread(() -> openApkToInstall());
+            root.post(() -> openApkToInstall());
 
         } catch (IOException e) {
             Log.d(AppStatic.APP_LOG, "downloadApk: " + e.toString());
             e.printStackTrace();
+            isInProgress(false);
         }
     }
 
@@ -135,8 +135,8 @@ public class AppInstall extends Fragment {
     }
 
     private boolean hasSameSigner(File file) {
-        PackageManager pm = getActivity().getPackageManager();
-        String ownPackage = getActivity().getPackageName();
+        PackageManager pm = root.getContext().getPackageManager();
+        String ownPackage = root.getContext().getPackageName();
         PackageInfo archive = pm.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_SIGNATURES);
         if (archive == null || archive.signatures == null || archive.signatures.length == 0) {
             return false;
@@ -151,7 +151,7 @@ public class AppInstall extends Fragment {
     }
 
     private void isInProgress(boolean yes) {
-        getActivity().runOnUiThread(() -> {
+        root.post(() -> {
             Log.d(AppStatic.APP_LOG, "isInProgress: " + yes);
             progress.setVisibility(yes ? View.VISIBLE : View.INVISIBLE);
             btn_proceed.setEnabled(!yes);

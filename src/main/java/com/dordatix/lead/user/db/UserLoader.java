@@ -3,6 +3,7 @@ package com.dordatix.lead.user.db;
 import android.content.Context;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.dordatix.lead.utils.fire.FSConnect;
@@ -10,9 +11,9 @@ import com.dordatix.lead.utils.fire.FSConnect;
 public class UserLoader {
     Context context;
 
-    public void load4SignIn(String phone, OnSuccessListener<QuerySnapshot> onSuccessListener)
+    public Task<QuerySnapshot> load4SignIn(String phone, OnSuccessListener<QuerySnapshot> onSuccessListener)
     {
-        FSConnect.get().collection("CRM_USERS")
+        return FSConnect.get().collection("CRM_USERS")
                 .whereEqualTo("phoneNo",phone)
                 .limit(1)
                 .get()

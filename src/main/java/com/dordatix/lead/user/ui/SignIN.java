@@ -51,7 +51,10 @@ public class SignIN extends Fragment implements OnSuccessListener<QuerySnapshot>
         btn_signin.setEnabled(false);
         phoneNo = tf_login_email.getText().toString().toLowerCase();
         password = tf_login_password.getText().toString();
-        new UserLoader().load4SignIn(phoneNo, SignIN.this);
+        new UserLoader().load4SignIn(phoneNo, SignIN.this).addOnFailureListener(e -> {
+            progress.setVisibility(View.INVISIBLE);
+            btn_signin.setEnabled(true);
+        });
     }
 
     @Override

@@ -31,7 +31,7 @@ public interface DBProspects {
     @Query("SELECT * FROM CRM_PROSPECTS WHERE createOn < :createOn ORDER BY createOn DESC")
     List<Prospects> getLatest(long createOn);
 
-    @Query("SELECT * FROM CRM_PROSPECTS WHERE createOn < :createOn ORDER BY createOn DESC")
-    List<Prospects> getByUpdate(long createOn);
+    @Query("SELECT * FROM CRM_PROSPECTS WHERE updateOn < :updateOn ORDER BY updateOn DESC")
+    List<Prospects> getByUpdate(long updateOn);
 
 }

@@ -234,12 +234,12 @@ public final class DBProspects_Impl implements DBProspects {
   }
 
   @Override
-  public List<Prospects> getByUpdate(long createOn) {
-    // Filters and orders by createOn, with the same query and mapping as getLatest.
-    final String _sql = "SELECT * FROM CRM_PROSPECTS WHERE createOn < ? ORDER BY createOn DESC";
+  public List<Prospects> getByUpdate(long updateOn) {
+    // Filters and orders by updateOn, with the same mapping as getLatest.
+    final String _sql = "SELECT * FROM CRM_PROSPECTS WHERE updateOn < ? ORDER BY updateOn DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, createOn);
+    _statement.bindLong(_argIndex, updateOn);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
