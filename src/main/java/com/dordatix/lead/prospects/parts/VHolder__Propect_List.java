@@ -14,8 +14,8 @@ public class VHolder__Propect_List extends RecyclerView.ViewHolder {
     View itemView;
 
     TextView l_Name;
+    TextView l_Address;
     TextView l_Phone;
-    TextView l_Type;
 
     DateSetter ds = new DateSetter();
     Context context;
@@ -29,20 +29,19 @@ public class VHolder__Propect_List extends RecyclerView.ViewHolder {
     private void initUI() {
 
         l_Name = itemView.findViewById(R.id.list_item_1);
-        l_Type = itemView.findViewById(R.id.list_item_3);
-        l_Phone = itemView.findViewById(R.id.list_item_2);
+        l_Phone = itemView.findViewById(R.id.list_item_3);
+        l_Address = itemView.findViewById(R.id.list_item_2);
 
     }
 
     /**
-     * l_Phone holds list_item_2 and displays the address. l_Type holds list_item_3 and displays
-     * the phone number. toUpperCase needs a non-null business name.
+     * toUpperCase needs a non-null business name.
      */
     public void setData(Prospects master) {
 
         l_Name.setText(master.getBizName().toUpperCase());
-        l_Phone.setText(master.getBizAddr());
-        l_Type.setText(master.getPhoneNo());
+        l_Address.setText(master.getBizAddr());
+        l_Phone.setText(master.getPhoneNo());
 
     }
 

@@ -139,8 +139,8 @@ public abstract class ProspectLists extends Fragment {
         View iView;
 
         TextView l_Name;
+        TextView l_Address;
         TextView l_Phone;
-        TextView l_Type;
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
@@ -151,18 +151,16 @@ public abstract class ProspectLists extends Fragment {
         private void initUI() {
 
             l_Name = itemView.findViewById(R.id.list_item_1);
-            // list_item_2 is bound to l_Phone but shows the address; list_item_3 is bound to
-            // l_Type and shows the phone number.
-            l_Type = itemView.findViewById(R.id.list_item_3);
-            l_Phone = itemView.findViewById(R.id.list_item_2);
+            l_Phone = itemView.findViewById(R.id.list_item_3);
+            l_Address = itemView.findViewById(R.id.list_item_2);
 
         }
 
         private void setData(Prospects master) {
 
             l_Name.setText(master.getBizName().toUpperCase());
-            l_Phone.setText(master.getBizAddr());
-            l_Type.setText(master.getPhoneNo());
+            l_Address.setText(master.getBizAddr());
+            l_Phone.setText(master.getPhoneNo());
 
             // The listener is replaced on every bind, so a recycled row opens the prospect it
             // currently displays.
