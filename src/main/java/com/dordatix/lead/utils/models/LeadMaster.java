@@ -153,8 +153,8 @@ public class LeadMaster {
     }
 
     @Column(name = "INDUSTRY_NOTE")
-    public void setIndustryNote(String industryNoteg) {
-        this.industryNote = industryNoteg;
+    public void setIndustryNote(String industryNote) {
+        this.industryNote = industryNote;
     }
 
     @Column(name = "CONTACT_ID")

@@ -126,11 +126,11 @@ public class SoftUser {
 
 
     /**
-     * @param source the access level to set
+     * @param access the access level to set
      */
     @Column(name = "ACCESS")
-    public void setAccess(String source) {
-        this.access = source;
+    public void setAccess(String access) {
+        this.access = access;
     }
 
     public String getAccess() {
